@@ -5,8 +5,11 @@ import com.fasterxml.jackson.databind.JsonSerializer;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.SerializerProvider;
 
+import org.springframework.context.annotation.*;
+
 import java.io.IOException;
 
+@Configuration
 public class CustomizeNullJsonSerializer {
 
     /**
@@ -63,6 +66,7 @@ public class CustomizeNullJsonSerializer {
 
     public static ObjectMapper objectMapper = new ObjectMapper();
 
+    @Bean
     public static ObjectMapper getObjectMapper(){
         return objectMapper.setSerializerFactory(objectMapper.getSerializerFactory().withSerializerModifier(new MyBeanSerializerModifier()));
     }
