@@ -1,0 +1,9 @@
+package com.melrelia.common.annotation;
+
+import com.melrelia.common.enums.*;
+
+public @interface Log {
+	String title();
+
+	BusinessType businessType();
+}

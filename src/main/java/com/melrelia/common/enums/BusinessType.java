@@ -1,0 +1,5 @@
+package com.melrelia.common.enums;
+
+public enum BusinessType {
+	INSERT, UPDATE, DELETE, EXPORT
+}

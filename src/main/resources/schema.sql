@@ -1,0 +1,16 @@
+create table if not exists base_branch (id bigint auto_increment primary key, branch_code text, branch_name text, status_flag int);
+create table if not exists base_consignor (id bigint primary key, branch_id bigint, consignor_name text);
+create table if not exists sys_user (user_id bigint primary key, user_name text, password text);
+create table if not exists sys_user_branch (user_id bigint, branch_id bigint, primary key (user_id, branch_id));
+create table if not exists sys_role_consignor (role_id bigint, consignor_id bigint, primary key (role_id, consignor_id));
+create table if not exists sys_user_role (user_id bigint, role_id bigint, primary key (user_id, role_id));
+create table if not exists sys_role_menu (role_id bigint, menu_id bigint, primary key (role_id, menu_id));
+create table if not exists sys_menu (menu_id bigint primary key, perms text);
+insert ignore into base_branch values (1, 'WH01', 'Main', 0);
+insert ignore into base_consignor values (1, 1, 'Consignor A');
+insert ignore into sys_user values (1, 'admin', '$2a$10$Kum8KvcozLvz3C51MmtTzup/Gdht943zXrc/4Q4bLoToBsKYJv5gC'), (2, 'pda', '$2a$10$Kum8KvcozLvz3C51MmtTzup/Gdht943zXrc/4Q4bLoToBsKYJv5gC');
+insert ignore into sys_user_branch values (1, 1);
+insert ignore into sys_user_role values (1, 1), (2, 2);
+insert ignore into sys_menu values (1, '*:*:*'), (2, 'system:branch:list');
+insert ignore into sys_role_menu values (1, 1), (2, 2);
+insert ignore into sys_role_consignor values (1, 1);
