@@ -41,7 +41,7 @@ class YcxkApplicationTest {
 		call(null, post("/pda/login"), "{'username':'admin','password':'admin123'}").andExpect(jsonPath("$.msg").value("请选择仓库"));
 		call(null, post("/pda/login"), "{'username':'admin','password':'x','branchId':1}").andExpect(status().is(401));
 		call(null, get(b + "list"), "").andExpect(status().is(403));
-		call("pda", get(b + "export"), "").andExpect(status().is(403));
+		call("pda", post(b + "switchStatus"), "{'id':1,'statusFlag':1}").andExpect(status().is(403));
 		call(a, post(b + "add"), "{'branchCode':'W2','branchName':' '}").andExpect(status().is(400));
 		call(a, post(b + "add"), "{'branchCode':'W2','branchName':'Zq2'}");
 		call(a, post(b + "edit"), "{'id':1,'branchCode':'W1','branchName':'Zq1'}");

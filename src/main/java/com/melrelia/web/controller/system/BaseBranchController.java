@@ -46,6 +46,7 @@ public class BaseBranchController extends BaseController {
     /**
      * 切换状态
      */
+    @PreAuthorize("@ss.hasPermi('system:branch:edit')")
     @Log(title = "切换状态", businessType = BusinessType.UPDATE)
     @PostMapping("/switchStatus")
     public Result<Boolean> switchStatus(@Valid @RequestBody SwitchStatusEntity switchStatusEntity) {

@@ -32,6 +32,7 @@ public class DataSourceConfig {
         for (int i = rowBegin; i <= lastRowNum; i++) {
             //获取指定索引的row对象
             XSSFRow row = sheet.getRow(i);
+            if (row == null) continue;
             int columnNum = row.getLastCellNum();
             for (int j = 0; j < columnNum; j++) {
                 XSSFCell cell = row.getCell(j);
@@ -41,7 +42,7 @@ public class DataSourceConfig {
                      if (row.getCell(j-1).getStringCellValue().equals("id")) {
                         buffer.append("`" + row.getCell(j-1).getStringCellValue() + "` "+cell.getStringCellValue()+"  NOT NULL AUTO_INCREMENT COMMENT \'主键\',");
                     }else {
-                        buffer.append("`" + row.getCell(j-1).getStringCellValue() +"` " +cell.getStringCellValue()+ "  DEFAULT NULL COMMENT \'"+ row.getCell(j + 6).getStringCellValue() + "\',");
+                        buffer.append("`" + row.getCell(j-1).getStringCellValue() +"` " +cell.getStringCellValue()+ "  DEFAULT NULL COMMENT \'"+ java.util.Objects.toString(row.getCell(j + 6), "") + "\',");
                     }
                     break;
                 }
