@@ -65,7 +65,7 @@ public class BaseBranchServiceImpl implements IBaseBranchService {
 	public List<BranchTree> buildTreeSelect(List<BranchTree> treeList) {
 		List<BranchTree> branches = treeList.stream().filter(t -> t.getParentId() == 0).collect(Collectors.toList());
 		branches.forEach(b -> b.setChildren(treeList.stream()
-				.filter(t -> t.getParentId() != 0 && t.getParentId().equals(b.getId())).collect(Collectors.toList())));
+				.filter(t -> t.getParentId().equals(b.getId())).collect(Collectors.toList())));
 		return branches;
 	}
 }
