@@ -1,6 +1,7 @@
 package com.melrelia.web.core.config;
 
 import java.io.FileInputStream;
+import java.util.Objects;
 
 import org.apache.poi.xssf.usermodel.XSSFCell;
 import org.apache.poi.xssf.usermodel.XSSFRow;
@@ -42,7 +43,7 @@ public class DataSourceConfig {
                      if (row.getCell(j-1).getStringCellValue().equals("id")) {
                         buffer.append("`" + row.getCell(j-1).getStringCellValue() + "` "+cell.getStringCellValue()+"  NOT NULL AUTO_INCREMENT COMMENT \'主键\',");
                     }else {
-                        buffer.append("`" + row.getCell(j-1).getStringCellValue() +"` " +cell.getStringCellValue()+ "  DEFAULT NULL COMMENT \'"+ java.util.Objects.toString(row.getCell(j + 6), "") + "\',");
+                        buffer.append("`" + row.getCell(j-1).getStringCellValue() +"` " +cell.getStringCellValue()+ "  DEFAULT NULL COMMENT \'"+ Objects.toString(row.getCell(j + 6), "") + "\',");
                     }
                     break;
                 }
