@@ -70,8 +70,8 @@ public class BaseBranchController extends BaseController {
     @Log(title = "仓库管理",businessType = BusinessType.EXPORT)
     @PreAuthorize("@ss.hasPermi('system:branch:export')")
     @GetMapping("/export")
-    public void export(HttpServletResponse response, BaseBranch Branch) {
-        List<BaseBranchResultVo> list = iBaseBranchService.queryList(Branch);
+    public void export(HttpServletResponse response, BaseBranch branch) {
+        List<BaseBranchResultVo> list = iBaseBranchService.queryList(branch);
         ExcelUtil<BaseBranchResultVo> util = new ExcelUtil<BaseBranchResultVo>(BaseBranchResultVo.class);
         util.exportExcel(response, list, "仓库数据");
     }
@@ -91,8 +91,8 @@ public class BaseBranchController extends BaseController {
     @PreAuthorize("@ss.hasPermi('system:branch:add')")
     @Log(title = "仓库管理", businessType = BusinessType.INSERT)
     @PostMapping("/add")
-    public Result add(@Validated @RequestBody BaseBranch Branch) {
-        return iBaseBranchService.insertBranch(Branch);
+    public Result add(@Validated @RequestBody BaseBranch branch) {
+        return iBaseBranchService.insertBranch(branch);
     }
 
     /**
