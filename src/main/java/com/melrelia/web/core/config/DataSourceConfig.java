@@ -26,7 +26,6 @@ public class DataSourceConfig {
         int lastRowNum = sheet.getLastRowNum();
 
         StringBuffer buffer = new StringBuffer();
-        sheet.getSheetName();
         buffer.append("CREATE TABLE `base_package` (");
 
         //循环遍历每一行
