@@ -17,12 +17,12 @@ public class ExcelUtil<T> {
 	@SneakyThrows
 	public void exportExcel(HttpServletResponse response, List<T> list, String sheetName) {
 		Field[] fields = clazz.getDeclaredFields();
+		AccessibleObject.setAccessible(fields, true);
 		try (XSSFWorkbook wb = new XSSFWorkbook()) {
 			Sheet sheet = wb.createSheet(sheetName);
 			for (int r = 0; r <= list.size(); r++) {
 				Row row = sheet.createRow(r);
 				for (int i = 0; i < fields.length; i++) {
-					fields[i].setAccessible(true);
 					Object value = r == 0 ? fields[i].getName() : fields[i].get(list.get(r - 1));
 					row.createCell(i).setCellValue(Objects.toString(value, ""));
 				}
